@@ -72,11 +72,11 @@ public class HttpRequest {
     private List<HttpCookie> getCookiesFromHeaders(List<String> cookies) {
         ArrayList<HttpCookie> answer = new ArrayList<>();
 
-        for (String cookie : cookies) {
-            // Each "Cookie" value is read as one name=value pair, and only the first two
-            // '='-separated tokens are used. A value without '=' throws here, outside the try. The
-            // try only skips values the HttpCookie constructor rejects.
-            String[] cookieTokens = cookie.split("=");
+        for (String cookie : String.join(";", cookies).split(";")) {
+            // Each ';'-separated pair of the "Cookie" values is split at its first '='. A pair
+            // without '=' throws here, outside the try. The try only skips pairs the HttpCookie
+            // constructor rejects.
+            String[] cookieTokens = cookie.split("=", 2);
             String key = cookieTokens[0];
             String value = cookieTokens[1];
             try {

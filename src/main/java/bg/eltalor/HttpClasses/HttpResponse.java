@@ -94,9 +94,11 @@ public class HttpResponse {
             return;
         }
 
-        // Several "Cookie" values are joined with commas into one string for HttpCookie.parse.
+        // Each ';'-separated pair of the "Cookie" values is read by HttpCookie.parse.
         // That call throws IllegalArgumentException on input it cannot parse.
-        this.cookies = HttpCookie.parse(String.join(",", this.headers.get("Cookie")));
+        for (String cookie : String.join(";", this.headers.get("Cookie")).split(";")) {
+            this.cookies.addAll(HttpCookie.parse(cookie));
+        }
     }
 
     /**

@@ -29,11 +29,12 @@ class HttpRequestTest {
 
     @Test
     void readsCookiesAndSkipsRejectedNames() {
-        List<HttpCookie> cookies = request(Map.of("Cookie", List.of("sid=abc", "$x=1")), List.of()).getCookies();
+        List<HttpCookie> cookies = request(Map.of("Cookie", List.of("sid=a=c; theme=", "$x=1")), List.of()).getCookies();
 
-        assertEquals(1, cookies.size());
+        assertEquals(2, cookies.size());
         assertEquals("sid", cookies.get(0).getName());
-        assertEquals("abc", cookies.get(0).getValue());
+        assertEquals("a=c", cookies.get(0).getValue());
+        assertEquals("", cookies.get(1).getValue());
         assertNull(request(Map.of(), List.of()).getCookies());
     }
 

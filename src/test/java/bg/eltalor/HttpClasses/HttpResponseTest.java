@@ -15,16 +15,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class HttpResponseTest {
 
-    private static final Map<String, List<String>> COOKIE_HEADERS = Map.of("Cookie", List.of("sid=abc; Path=/x"));
+    private static final Map<String, List<String>> COOKIE_HEADERS = Map.of("Cookie", List.of("sid=abc; theme=dark", "lang=en"));
 
     @Test
     void parsesCookiesFromHeaders() {
         HttpResponse response = new HttpResponse(COOKIE_HEADERS, HttpStatus.OK, null, new ByteArrayOutputStream());
-        HttpCookie cookie = response.getCookies().get(0);
+        List<HttpCookie> cookies = response.getCookies();
 
-        assertEquals("sid", cookie.getName());
-        assertEquals("abc", cookie.getValue());
-        assertEquals("/x", cookie.getPath());
+        assertEquals(3, cookies.size());
+        assertEquals("abc", cookies.get(0).getValue());
+        assertEquals("theme", cookies.get(1).getName());
+        assertEquals("lang", cookies.get(2).getName());
         assertTrue(new HttpResponse(Map.of(), HttpStatus.OK, null, new ByteArrayOutputStream()).getCookies().isEmpty());
 
         HttpResponse later = new HttpResponse(HttpStatus.OK, new ByteArrayOutputStream());
