@@ -43,7 +43,6 @@ public class HttpRequest {
     }
 
     public void setSession(List<HttpSession> sessions) {
-        Map<String, Object> session = new LinkedHashMap<>();
         String uuid = UUID.randomUUID().toString();
 
         // Draws again until the id is not already in the list. The new session is then added to
@@ -52,7 +51,7 @@ public class HttpRequest {
             uuid = UUID.randomUUID().toString();
         }
 
-        this.session = new HttpSession(uuid, session);
+        this.session = new HttpSession(uuid, new LinkedHashMap<>());
         sessions.add(this.session);
     }
 
@@ -80,8 +79,7 @@ public class HttpRequest {
             String key = cookieTokens[0];
             String value = cookieTokens[1];
             try {
-                HttpCookie httpCookie = new HttpCookie(key, value);
-                answer.add(httpCookie);
+                answer.add(new HttpCookie(key, value));
             } catch (Exception ignored) {
 
             }

@@ -106,14 +106,13 @@ public class HttpResponse {
      * returns that UUID.
      */
     public String authenticate(Map<String, Map<String, Object>> sessions) {
-        Map<String, Object> session = new LinkedHashMap<>();
         String uuid = UUID.randomUUID().toString();
 
         while (sessions.containsKey(uuid)) {
             uuid = UUID.randomUUID().toString();
         }
 
-        sessions.put(uuid, session);
+        sessions.put(uuid, new LinkedHashMap<>());
         return uuid;
     }
 }
